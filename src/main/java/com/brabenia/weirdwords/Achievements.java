@@ -2,7 +2,7 @@ package com.brabenia.weirdwords;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows which achievements are unlocked, from flags in PreferenceStore, and how many words are
  * unlocked out of the bundled word list.
  */
-public class Achievements extends c {
+public class Achievements extends AppCompatActivity {
 
     private ArrayList<String> allWords;
     TextView fourLetterWordView;
@@ -82,7 +82,7 @@ public class Achievements extends c {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_achievements);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.loadAd((NativeExpressAdView) findViewById(R.id.adView));
 
         // Must come before loadWords, which appends to this list. The total below is only correct

@@ -3,7 +3,7 @@ package com.brabenia.weirdwords;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.brabenia.weirdwords.utils.AppUtils;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists every word in the bundled word file. The file is read off the main thread.
  */
-public class Dictionary extends c {
+public class Dictionary extends AppCompatActivity {
 
     TextView wordsView;
     private ArrayList<String> words;

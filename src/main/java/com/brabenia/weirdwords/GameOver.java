@@ -2,7 +2,7 @@ package com.brabenia.weirdwords;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.brabenia.weirdwords.utils.ScreenTracker;
  * End-of-game screen. It shows the score and a reaction, and links to play again, quit, the
  * dictionary, the tutorial and achievements.
  */
-public class GameOver extends c implements View.OnClickListener {
+public class GameOver extends AppCompatActivity implements View.OnClickListener {
     Button playAgainButton, quitButton;
     TextView gameOverTitleView, totalScoreView, feedbackView, achievementsView, howToPlayView, dictionaryView;
     boolean isHighScoreReached;
@@ -46,19 +46,19 @@ public class GameOver extends c implements View.OnClickListener {
             // Quitting asks for confirmation. OK finishes only this activity, and cancel just
             // closes the dialog.
             case R.id.quit_button:
-                android.support.v7.app.b.a_2 builder = new
-                        android.support.v7.app.b.a_2(GameOver.this);
-                builder.a("Are you sure you want to quit?");
-                builder.b("We wouldn't blame you.");
+                android.support.v7.app.AlertDialog.Builder builder = new
+                        android.support.v7.app.AlertDialog.Builder(GameOver.this);
+                builder.setTitle("Are you sure you want to quit?");
+                builder.setMessage("We wouldn't blame you.");
 
-                builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-                builder.b(android.R.string.cancel, null);
-                builder.b().show();
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.create().show();
                 break;
             case R.id.play_again_button:
                 // Play again uses the clear-top helper to reach MainActivity. The info screens

@@ -1,7 +1,7 @@
 package com.brabenia.weirdwords;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.brabenia.weirdwords.utils.ScreenTracker;
  * Four-step tutorial. currentStep (0 to 2) picks which step layout to hide and which to show when
  * Next is pressed.
  */
-public class HowToPlay extends c {
+public class HowToPlay extends AppCompatActivity {
 
     int currentStep;
     Button nextButton;

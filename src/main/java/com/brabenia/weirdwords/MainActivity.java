@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
                                 .blue));
                     }
                     // Update the high score if it's higher than the previous
-                    prefs.putInt2("highScore", score);
+                    prefs.putInt("highScore", score);
                     // Reloading keeps highScore in step with the stored value, so the next word is
                     // compared against the new record.
                     loadHighScore();
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!prefs.getBoolean("isFourLetterWordTyped")) {
                     showBanner("Smartass", R
                             .color.col4);
-                    prefs.putBoolean2("isFourLetterWordTyped",
+                    prefs.putBoolean("isFourLetterWordTyped",
                             true);
 
                 }
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!prefs.getBoolean("isFiveLetterWordTyped")) {
                     showBanner("WordSmith", R.color
                             .colorAccent);
-                    prefs.putBoolean2("isFiveLetterWordTyped",
+                    prefs.putBoolean("isFiveLetterWordTyped",
                             true);
                 }
                 break;
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!prefs.getBoolean("isSixLetterWordTyped")) {
                     showBanner("Shakespeare", R
                             .color.col3);
-                    prefs.putBoolean2("isSixLetterWordTyped",
+                    prefs.putBoolean("isSixLetterWordTyped",
                             true);
                 }
                 break;
@@ -420,22 +420,22 @@ public class MainActivity extends AppCompatActivity {
         if (score > 50 && !prefs.getBoolean("isBeastLevelReached")) {
             showBanner("Beast Level!", R.color
                     .col9);
-            prefs.putBoolean2("isBeastLevelReached", true);
+            prefs.putBoolean("isBeastLevelReached", true);
         }
         if (score > 100 && !prefs.getBoolean("isRockstarLevelReached")) {
             showBanner("Rockstar Level!", R.color
                     .col2);
-            prefs.putBoolean2("isRockstarLevelReached", true);
+            prefs.putBoolean("isRockstarLevelReached", true);
         }
         if (score > 500 && !prefs.getBoolean("isLegendLevelReached")) {
             showBanner("Legend Level!", R.color
                     .col8);
-            prefs.putBoolean2("isLegendLevelReached", true);
+            prefs.putBoolean("isLegendLevelReached", true);
         }
         if (score > 1000 && !prefs.getBoolean("isVirtuosoLevelReached")) {
             showBanner("Virtuoso Level!", R.color
                     .col11);
-            prefs.putBoolean2("isVirtuosoLevelReached", true);
+            prefs.putBoolean("isVirtuosoLevelReached", true);
         }
 
         // Guesses are stored in uppercase, as submitted. A word already in the list is not added
@@ -760,9 +760,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_sound:
                 // Toggles the flag, and the player applies it straight away.
                 if (!prefs.getBoolean("isSoundEnabled")) {
-                    prefs.putBoolean2("isSoundEnabled", true);
+                    prefs.putBoolean("isSoundEnabled", true);
                 } else {
-                    prefs.putBoolean2("isSoundEnabled", false);
+                    prefs.putBoolean("isSoundEnabled", false);
                 }
 
                 soundPlayer.setMuted(prefs.getBoolean("isSoundEnabled"));

@@ -1,7 +1,7 @@
 package com.brabenia.weirdwords.dialogs;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +14,7 @@ import com.brabenia.weirdwords.utils.ScreenTracker;
 /**
  * Intro screen with two exits; each button's id selects its route in onClick.
  */
-public class IntroDialog extends c implements View.OnClickListener {
+public class IntroDialog extends AppCompatActivity implements View.OnClickListener {
     ScreenTracker tracker;
 
     Button skipButton;

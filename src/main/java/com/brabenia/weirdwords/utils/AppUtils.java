@@ -93,11 +93,11 @@ public class AppUtils {
 
     public static void showAlert(String title, String message, Context context) {
         try{
-            android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(context);
-            builder.a(title);
-            builder.b(message);
-            builder.a(android.R.string.ok, null);
-            builder.b().show();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.create().show();
         } catch (Exception e) {}
 
     }
