@@ -57,7 +57,7 @@ public class MainActivityTest {
         assertEquals(6, shownLetters().length());
         assertEquals("Time 0:00:01", text(R.id.timer_tv));
 
-        String word = fittingWord(3);
+        String word = fittingWord(0);
         type(word);
         assertEquals("Total Score: " + word.length(), text(R.id.total_score_tv));
         assertEquals(word, text(R.id.feedback_tv));
@@ -81,7 +81,7 @@ public class MainActivityTest {
     public void guessesNeedShownLettersAndListWordsAndTwoWrongInARowEndTheGame() {
         startGame();
         String letters = shownLetters();
-        String word = fittingWord(3);
+        String word = fittingWord(0);
         String unshown = null;
         for (String listed : wordList(game)) {
             if (listed.length() == 3 && !fits(listed, letters)) {
@@ -108,7 +108,7 @@ public class MainActivityTest {
         // A score of -1 goes on, -2 ends the game.
         startGame();
         letters = shownLetters();
-        word = fittingWord(3);
+        word = fittingWord(0);
         type(letters.substring(0, 1));
         assertNull(shadowOf(game).getNextStartedActivity());
         type(word);
@@ -214,7 +214,7 @@ public class MainActivityTest {
         Field poolField = game.soundPlayer.getClass().getDeclaredField("soundPool");
         poolField.setAccessible(true);
         SoundPool pool = (SoundPool) poolField.get(game.soundPlayer);
-        String word = fittingWord(3);
+        String word = fittingWord(0);
 
         game.findViewById(R.id.action_sound).performClick();
         assertTrue(new PreferenceStore(game).getBoolean("isSoundEnabled"));
@@ -283,12 +283,12 @@ public class MainActivityTest {
 
     /**
      * A word of the app's list, in capitals, that the shown letters spell and that has the given
-     * length, or any length for 3; waits for new letters until there is one.
+     * length, or any length for 0; waits for new letters until there is one.
      */
     private String fittingWord(int length) {
         for (int round = 0; round < 100; round++) {
             for (String word : wordList(game)) {
-                if ((length == 3 || word.length() == length) && fits(word, shownLetters())) {
+                if ((length == 0 || word.length() == length) && fits(word, shownLetters())) {
                     return word.toUpperCase();
                 }
             }
