@@ -286,8 +286,9 @@ public class MainActivityTest {
      * length, or any length for 0; waits for new letters until there is one.
      */
     private String fittingWord(int length) {
+        List<String> words = wordList(game);
         for (int round = 0; round < 100; round++) {
-            for (String word : wordList(game)) {
+            for (String word : words) {
                 if ((length == 0 || word.length() == length) && fits(word, shownLetters())) {
                     return word.toUpperCase();
                 }
