@@ -6,19 +6,15 @@ import android.content.Context;
 
 public class e {
 
-    private static e instance;
     private final Context context;
 
     private e(Context context) {
         this.context = context;
     }
 
-    /** The one analytics instance of the app. */
-    public static synchronized e a(Context context) {
-        if (instance == null) {
-            instance = new e(context.getApplicationContext());
-        }
-        return instance;
+    /** The analytics of the app that the context belongs to. */
+    public static e a(Context context) {
+        return new e(context.getApplicationContext());
     }
 
     /** A tracker for a tracking id. */
