@@ -506,8 +506,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Multiplies the delay by 0.9 every 30 seconds while running. The first call in onCreate
      * applies at once, so the first round already gets 7200 ms, and ten decays later the delay is
-     * about 2510 ms. Once the chain stops, showPauseDialog's dismiss handler does not restart it,
-     * so the delay stays where it was.
+     * about 2510 ms. Once the chain stops, neither showPauseDialog's dismiss handler nor onResume
+     * restarts it, so the delay stays where it was.
      */
     private void decayWordDelay() {
         wordDelay *= .90;
@@ -578,7 +578,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Clearing running lets pending timer and round callbacks end their chains. Dismissing the
-     * dialog resumes with fresh letters rather than the interrupted round, and restarts the timer.
+     * dialog drops the callbacks still pending, then resumes with fresh letters rather than the
+     * interrupted round, and restarts the timer.
      */
     private void showPauseDialog() {
         running = false;
@@ -597,6 +598,7 @@ public class MainActivity extends AppCompatActivity {
             public void onDismiss(DialogInterface dialog) {
                 running = true;
                 paused = false;
+                handler.removeCallbacksAndMessages(null);
                 if (words != null && !words.isEmpty()) {
                     startRound();
                 } else {
@@ -705,6 +707,8 @@ public class MainActivity extends AppCompatActivity {
                 inputField.setHint(getString(R.string.start_typing_quick));
                 lettersLayout.setVisibility(View.VISIBLE);
                 readyTv.setVisibility(View.GONE);
+                // Drops a timer and round already started by a pause or a return during the wait.
+                handler.removeCallbacksAndMessages(null);
                 tickTimer();
                 if (words != null && !words.isEmpty()) {
                     startRound();
@@ -788,5 +792,15 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         new ScreenTracker(this).trackScreen("MainActivity");
+        // Starts the timer and the rounds again that onPause stopped, unless the pause dialog is
+        // still showing: its dismiss handler starts them then.
+        if (!running && !paused) {
+            running = true;
+            handler.removeCallbacksAndMessages(null);
+            if (words != null && !words.isEmpty()) {
+                startRound();
+            }
+            tickTimer();
+        }
     }
 }

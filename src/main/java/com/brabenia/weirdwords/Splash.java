@@ -38,19 +38,22 @@ public class Splash extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
 
-                    // This runs even if the sleep is interrupted, so the app always moves on.
-                    SharedPreferences preferences = PreferenceManager
-                            .getDefaultSharedPreferences(getBaseContext());
+                    // This runs even if the sleep is interrupted, so the app moves on, unless this
+                    // screen was closed or turned meanwhile: a turned screen starts its own wait.
+                    if (!isFinishing() && !isChangingConfigurations()) {
+                        SharedPreferences preferences = PreferenceManager
+                                .getDefaultSharedPreferences(getBaseContext());
 
-                    // The flag is written before the intro opens, so the intro appears only on the
-                    // first launch. Later launches go straight to the game.
-                    if (!preferences.getBoolean(getString(R.string.pref_previously_started), false)) {
-                        SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean(getString(R.string.pref_previously_started), true);
-                        editor.apply();
-                        AppUtils.startActivityClearTop(Splash.this, IntroDialog.class);
-                    } else {
-                        AppUtils.startActivityClearTop(Splash.this, MainActivity.class);
+                        // The flag is written before the intro opens, so the intro appears only on
+                        // the first launch. Later launches go straight to the game.
+                        if (!preferences.getBoolean(getString(R.string.pref_previously_started), false)) {
+                            SharedPreferences.Editor editor = preferences.edit();
+                            editor.putBoolean(getString(R.string.pref_previously_started), true);
+                            editor.apply();
+                            AppUtils.startActivityClearTop(Splash.this, IntroDialog.class);
+                        } else {
+                            AppUtils.startActivityClearTop(Splash.this, MainActivity.class);
+                        }
                     }
                 }
             }

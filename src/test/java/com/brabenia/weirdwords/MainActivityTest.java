@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -47,7 +48,9 @@ public class MainActivityTest {
 
     @Test
     public void playShowsLettersAfterReadyAndScoresWordsByLength() {
-        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+                .setup();
+        game = controller.get();
         assertEquals(View.VISIBLE, game.findViewById(R.id.ready_tv).getVisibility());
         assertEquals(View.GONE, game.findViewById(R.id.letters_layout).getVisibility());
 
@@ -74,6 +77,16 @@ public class MainActivityTest {
         idle(1000);
         assertEquals("Time 0:00:02", text(R.id.timer_tv));
         idle(6200);
+        assertNotEquals(letters, shownLetters());
+
+        // Coming back from the background starts the clock and the rounds again.
+        controller.pause().stop();
+        idle(2000);
+        controller.restart().resume();
+        letters = shownLetters();
+        idle(1500);
+        assertEquals("Time 0:00:10", text(R.id.timer_tv));
+        idle((long) game.wordDelay);
         assertNotEquals(letters, shownLetters());
     }
 
@@ -160,6 +173,14 @@ public class MainActivityTest {
 
     @Test
     public void pauseMenuStopsTheGameAndOffersItsLinks() {
+        // Closing the menu during the ready time leaves one clock running, as does closing it
+        // within a second later on.
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game.findViewById(R.id.action_pause).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.resume_tv).performClick();
+        idle(4500);
+        assertEquals("Time 0:00:05", text(R.id.timer_tv));
+
         startGame();
         game.findViewById(R.id.action_pause).performClick();
         Dialog pause = ShadowDialog.getLatestDialog();
@@ -202,6 +223,11 @@ public class MainActivityTest {
         assertFalse(pause.isShowing());
         idle(1000);
         assertNotEquals(time, text(R.id.timer_tv));
+        idle(500);
+        game.findViewById(R.id.action_pause).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.resume_tv).performClick();
+        idle(2500);
+        assertEquals("Time 0:00:06", text(R.id.timer_tv));
 
         game.findViewById(R.id.action_pause).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.quit_tv).performClick();

@@ -35,6 +35,17 @@ public class SplashTest {
                 nextScreen(Robolectric.buildActivity(Splash.class).setup().get()));
     }
 
+    @Test
+    public void aClosedSplashOpensNothingAndATurnedOneOpensTheIntroOnce() throws Exception {
+        Robolectric.buildActivity(Splash.class).setup().get().onBackPressed();
+        Splash turned = Robolectric.buildActivity(Splash.class).setup().recreate().get();
+        Thread.sleep(6000);
+        // Only the turned screen's new instance opens the intro, and only once.
+        assertEquals(IntroDialog.class.getName(),
+                shadowOf(turned).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(turned).getNextStartedActivity());
+    }
+
     /** Waits for the splash screen's own five-second thread. */
     private static String nextScreen(Activity splash) throws InterruptedException {
         for (int waited = 0; waited < 100; waited++) {
