@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.i;
 import com.brabenia.weirdwords.utils.AppUtils;
 import com.brabenia.weirdwords.utils.ReactionMessages;
 import com.brabenia.weirdwords.utils.ScreenTracker;
@@ -120,7 +120,7 @@ public class GameOver extends AppCompatActivity implements View.OnClickListener 
         }
 
         feedbackView.setText(reaction);
-        i.a(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
         AppUtils.loadAd((NativeExpressAdView) findViewById(R.id.adView));
     }
 

@@ -13,11 +13,11 @@ public class NativeExpressAdView extends View {
         super(context, attrs);
     }
 
-    /** Loads an ad for the request: there is none to load, so the view stays empty. */
-    public void a(c_2 request) {
+    /** There is no ad to load, so the view stays empty. */
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "no ad loaded for " + request);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

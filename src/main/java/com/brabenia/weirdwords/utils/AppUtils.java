@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,37 +56,37 @@ public class AppUtils {
     }
 
     public static void loadAd(NativeExpressAdView adView) {
-        c_2 adRequest = new c_2.a_2()
-                .b("TEST_DEVICE_ID")
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("TEST_DEVICE_ID")
+                .build();
 
         // The request is built with a test device id before the ad loads.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // Set an AdListener for the AdView.
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
         });

@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class AdRequest {
 
     private final List<String> testDevices;
 
-    private c_2(List<String> testDevices) {
+    private AdRequest(List<String> testDevices) {
         this.testDevices = testDevices;
     }
 
@@ -17,20 +17,17 @@ public class c_2 {
         return "ad request, test devices " + testDevices;
     }
 
-    /** Builds an ad request. */
-    public static class a_2 {
+    public static class Builder {
 
         private final List<String> testDevices = new ArrayList<>();
 
-        /** Adds a test device id. */
-        public a_2 b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        /** Builds the request. */
-        public c_2 a() {
-            return new c_2(testDevices);
+        public AdRequest build() {
+            return new AdRequest(testDevices);
         }
     }
 }

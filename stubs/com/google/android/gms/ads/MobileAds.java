@@ -5,10 +5,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class i {
+public class MobileAds {
 
-    /** Starts the ads for the app id. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.i("Ads", "ads started for " + appId);
     }
 }
