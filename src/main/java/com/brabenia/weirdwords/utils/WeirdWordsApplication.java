@@ -1,10 +1,9 @@
 package com.brabenia.weirdwords.utils;
 
 import android.app.Application;
-import android.content.Context;
 
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.brabenia.weirdwords.R;
 
 import java.util.HashMap;
@@ -17,25 +16,25 @@ public class WeirdWordsApplication extends Application {
         ECOMMERCE_TRACKER,
     }
 
-    HashMap<TrackerType, i> trackers = new HashMap<>();
+    HashMap<TrackerType, Tracker> trackers = new HashMap<>();
 
     /**
      * Creates each tracker type once and caches it; synchronized so concurrent first calls cannot
      * build two trackers of the same type.
      */
-    synchronized i getTracker(TrackerType trackerType) {
+    synchronized Tracker getTracker(TrackerType trackerType) {
         if (!trackers.containsKey(trackerType)) {
-            e analytics = e.a((Context) this);
-            i t;
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            Tracker t;
 
             if (trackerType == TrackerType.APP_TRACKER) {
-                t = analytics.a("UA-XXXXXXXX-X");
+                t = analytics.newTracker("UA-XXXXXXXX-X");
             } else if (trackerType == TrackerType.GLOBAL_TRACKER) {
                 // Global and ecommerce trackers are configured from XML resources; every type
                 // other than the app tracker falls to the ecommerce one.
-                t = analytics.a(R.xml.global_tracker);
+                t = analytics.newTracker(R.xml.global_tracker);
             } else {
-                t = analytics.a(R.xml.ecommerce_tracker);
+                t = analytics.newTracker(R.xml.ecommerce_tracker);
             }
 
             trackers.put(trackerType, t);

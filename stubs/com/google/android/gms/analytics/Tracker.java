@@ -6,30 +6,30 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class i {
+public class Tracker {
 
     private final String trackingId;
     private String screenName;
 
-    i(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    /** Exception reporting: nothing is sent, so there is nothing to turn on. */
-    public void c(boolean enabled) {
+    /** Nothing is sent, so there is nothing to turn on. */
+    public void enableExceptionReporting(boolean enabled) {
     }
 
-    /** Automatic activity tracking: nothing is sent, so there is nothing to turn on. */
-    public void a(boolean enabled) {
+    /** Nothing is sent, so there is nothing to turn on. */
+    public void enableAutoActivityTracking(boolean enabled) {
     }
 
     /** Sets the screen name that the next hits carry. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     /** Logs a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Analytics", trackingId + " " + screenName + " " + hit);
     }
 }

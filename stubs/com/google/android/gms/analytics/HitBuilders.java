@@ -4,12 +4,11 @@ package com.google.android.gms.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f {
+public class HitBuilders {
 
-    /** Builds a screen view hit. */
-    public static class c {
+    public static class ScreenViewBuilder {
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             Map<String, String> hit = new HashMap<>();
             hit.put("hitType", "screenview");
             return hit;

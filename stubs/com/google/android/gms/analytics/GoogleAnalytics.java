@@ -4,26 +4,25 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class e {
+public class GoogleAnalytics {
 
     private final Context context;
 
-    private e(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context;
     }
 
     /** The analytics of the app that the context belongs to. */
-    public static e a(Context context) {
-        return new e(context.getApplicationContext());
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics(context.getApplicationContext());
     }
 
-    /** A tracker for a tracking id. */
-    public i a(String trackingId) {
-        return new i(trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
     }
 
     /** A tracker configured by an XML resource, named after it. */
-    public i a(int configResId) {
-        return new i(context.getResources().getResourceEntryName(configResId));
+    public Tracker newTracker(int configResId) {
+        return new Tracker(context.getResources().getResourceEntryName(configResId));
     }
 }
