@@ -30,8 +30,7 @@ public class WeirdWordsApplication extends Application {
             if (trackerType == TrackerType.APP_TRACKER) {
                 t = analytics.newTracker("UA-XXXXXXXX-X");
             } else if (trackerType == TrackerType.GLOBAL_TRACKER) {
-                // Global and ecommerce trackers are configured from XML resources; every type
-                // other than the app tracker falls to the ecommerce one.
+                // The global and ecommerce trackers are configured from XML resources.
                 t = analytics.newTracker(R.xml.global_tracker);
             } else {
                 t = analytics.newTracker(R.xml.ecommerce_tracker);
