@@ -60,11 +60,9 @@ public class Achievements extends AppCompatActivity {
         }
 
         String line;
-        StringBuilder builder = new StringBuilder();
         try {
             line = reader.readLine();
             while(line != null){
-                builder.append(line);
                 allWords.add(line);
                 line = reader.readLine();
             }

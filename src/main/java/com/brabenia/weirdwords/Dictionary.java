@@ -37,11 +37,9 @@ public class Dictionary extends AppCompatActivity {
         }
 
         String line;
-        StringBuilder builder = new StringBuilder();
         try {
             line = reader.readLine();
             while(line != null){
-                builder.append(line);
                 words.add(line);
                 line = reader.readLine();
             }

@@ -478,11 +478,9 @@ public class MainActivity extends AppCompatActivity {
             hours++;
         }
 
-        String secondsStr;
-        secondsStr = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
+        String secondsStr = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
 
-        String minutesStr;
-        minutesStr = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
+        String minutesStr = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
 
         timerTv.setText("Time " + hours + ":" + minutesStr + ":" + secondsStr);
 
@@ -629,13 +627,11 @@ public class MainActivity extends AppCompatActivity {
             AppUtils.showToast(context, e.getMessage());
         }
 
-        StringBuilder sb = new StringBuilder();
         String line;
 
         try {
             line = br.readLine();
             while (line != null) {
-                sb.append(line);
                 words.add(line);
                 line = br.readLine();
             }

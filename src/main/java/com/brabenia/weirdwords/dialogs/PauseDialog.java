@@ -75,7 +75,7 @@ public class PauseDialog extends Dialog implements View.OnClickListener {
                 AppUtils.startActivity(context, Dictionary.class);
                 break;
             case R.id.quit_tv:
-                (((Activity) context)).finish();
+                ((Activity) context).finish();
                 break;
         }
     }
